@@ -29,7 +29,6 @@ public class MMInfo
       infoMenu.addOption("Game overview");
       infoMenu.addOption("The original board game");
       infoMenu.addOption("How this program works");
-      infoMenu.display();
       int userChoice;
       do
       {
