@@ -15,7 +15,7 @@ public class MMInfoTest
       assertThat(screen, containsString("Mastermind is a guessing game for two"));
       assertThat(screen, containsString("first sold as a board game"));
       assertThat(screen, containsString("From the main menu, choose Play Mastermind"));
-      assertThat(screen.substring(screen.indexOf("How this program works")), containsString("Main Menu"));
+      assertThat(screen.substring(screen.lastIndexOf("Mastermind Info")), containsString("Main Menu"));
       assertThat(screen, not(containsString("not found")));
    }
 }

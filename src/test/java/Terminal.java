@@ -16,7 +16,7 @@ class Terminal extends InputStream
    private static ByteArrayOutputStream shown = new ByteArrayOutputStream();
    private static byte[] line = new byte[0];
    private static int next = 0;
-   /** Where it gives a line for the screen so far, that line is typed before the queued ones. */
+   /** Asked first at each read, with the screen so far; a line it gives is typed in place of the next queued one. */
    static Function<String,String> reply = screen -> null;
    static
    {
