@@ -109,6 +109,7 @@ class TextItems
              }
           }
           p.nextItem = null;
+          inFile.close();
        }
        catch(IOException e) {}
     }
