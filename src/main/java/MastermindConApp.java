@@ -18,10 +18,10 @@ public class MastermindConApp
    {
       String indentation = "                  ", 
              banner =              indentation + "     M A S T E R M I N D\n"
-                     + "                  "       + "   A Guessing Game for Two\n"
-                     + "                  "       + "             by\n"
-                     + "                  "       + "Alex Sample and Someone Else\n"
-                     + "                  "       + "          Team 00\n";
+                     + indentation + "   A Guessing Game for Two\n"
+                     + indentation + "             by\n"
+                     + indentation + "Alex Sample and Someone Else\n"
+                     + indentation + "          Team 00\n";
       BannerPage mmBanner = new BannerPage(banner,10,9);
       mmBanner.display();
       pause();
