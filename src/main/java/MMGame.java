@@ -355,13 +355,13 @@ public class MMGame
          pause();
          // Starting on an end point counts as already seeing one, so the walk continues onward
          // from it instead of reversing.
-         if(guesses[0].toString().equals(MIN_CODE.toString()) || guesses[0].toString().equals(MAX_CODE.toString()))
+         if(guesses[0].toString().equals(MIN_CODE) || guesses[0].toString().equals(MAX_CODE))
                                                    numEndPointsSeen = 1;
          else                                      numEndPointsSeen = 0;
          // Equal-length digit strings compare in numeric order. getNextCandidate flips direction
          // before its first step while no end point has been seen, so a start of 3888 gets +1 here
          // and first steps down to 3887.
-         if(guesses[0].toString().compareTo(MID_CODE.toString()) <= 0) direction = +1;
+         if(guesses[0].toString().compareTo(MID_CODE) <= 0) direction = +1;
          else                                                direction = -1;
          boolean userScoredIncorrectly = false, outOfGuesses= false; // while conditions
          getUserScore();
@@ -442,8 +442,8 @@ public class MMGame
       {
          if(direction == +1) increment(newGuess);
          if(direction == -1) decrement(newGuess);
-         endPointBeingSeen = newGuess.toString().equals(MAX_CODE.toString())
-                          || newGuess.toString().equals(MIN_CODE.toString());
+         endPointBeingSeen = newGuess.toString().equals(MAX_CODE)
+                          || newGuess.toString().equals(MIN_CODE);
          if(endPointBeingSeen) numEndPointsSeen++;
          okToOffer = true;  // candidate must be consistent with every score received so far
          for(int j=0; j<guessCount; j++)
