@@ -222,8 +222,8 @@ public class MMGame
          int secrets = 0, guesses = 0;
          for(j = 0; j < CODE_SIZE; j++)
          {
-            if(secret.charAt(j) == (char)('0'+i)) secrets++;
-            if(guess.charAt(j) == (char)('0'+i)) guesses++;
+            if(secret.charAt(j) == '0'+i) secrets++;
+            if(guess.charAt(j) == '0'+i) guesses++;
          }
          if(secrets <= guesses) colorMatches += secrets;
          else                   colorMatches += guesses;
