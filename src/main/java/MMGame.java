@@ -158,7 +158,7 @@ public class MMGame
          tries++;
          if(guessCount == 0 && tries == 1) screen.println();
          guessOK = codeValid(new StringBuffer(in));
-         if(guessOK) { guess = new StringBuffer(); guess.setLength(0); guess.append(in); }
+         if(guessOK) { guess = new StringBuffer(); guess.append(in); }
          else if(tries < MAX_RESPONSES)
          {
             if(guessCount > 0 && tries == 1) screen.println();
