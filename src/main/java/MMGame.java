@@ -192,7 +192,7 @@ public class MMGame
          {
          // 80 times a value in [0,1) truncates to 0..79, and dividing by 10 gives an index 0..7
          // into codeChars; 0.999 gives 79, index 7, color '8'.
-         digit = (int)(10*NUM_COLORS*Math.random()) / (10);
+         digit = (int)(10*NUM_COLORS*Math.random()) / 10;
          randomCode.setCharAt(i, codeChars[digit]);
          }
          randOK = true;
